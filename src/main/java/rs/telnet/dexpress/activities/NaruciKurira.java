@@ -20,6 +20,7 @@ import rs.telnet.dexpress.vos.KalkulatorVo;
 import rs.telnet.dexpress.vos.PosiljaocVo;
 import rs.telnet.dexpress.vos.PosiljaocVoItem;
 import rs.telnet.dexpress.vos.PrimaocVo;
+import rs.telnet.dexpress.vos.ResultPosiljaocActivity;
 
 /**
  * Screen for ordering a courier. It collects sender and recipient details plus package count and

@@ -49,6 +49,7 @@ public class DataBaseLocalDBHelper extends SQLiteOpenHelper {
 		// file, never from SQL run here.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**

@@ -50,6 +50,7 @@ public class DataBaseLocalHelper extends SQLiteOpenHelper {
 		// the version changes no data.
 		super(context, DB_NAME, null, 1);
 		this.myContext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	/**

@@ -34,7 +34,7 @@ public class DbDownloader {
     			db_url="http://data.example/Android/dexdb.db.gz";
 
         		//android data path name - with databases folder
-            	DB_PATH = "/data/data/rs.telnet.dexpress/databases/";
+            	DB_PATH = context.getDatabasePath("dexdb.db").getParent() + "/";
             	//database file name - MUST be the name of the packaged db file
             	DB_NAME = "dexdb.db";          		
     			break;
@@ -43,7 +43,7 @@ public class DbDownloader {
     			db_url="http://data.example/Android/dexdb.db.gz";
 
         		//android data path name - with databases folder
-            	DB_PATH = "/data/data/rs.telnet.dexpress/databases/";
+            	DB_PATH = context.getDatabasePath("dexdb.db").getParent() + "/";
             	//database file name - MUST be the name of the packaged db file
             	DB_NAME = "dexdb.db";          		
     			break;

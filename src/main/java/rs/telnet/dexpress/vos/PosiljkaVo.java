@@ -129,7 +129,7 @@ public class PosiljkaVo {
 		try {
 			myDbHelper.openDataBase();
 			oPosiljkaVo = myDbHelper.getPosiljkaByShCode(pShCode);
-			if(oPosiljkaVo.getId() != 1)
+			if(oPosiljkaVo.getId() != -1)
 				this.id = oPosiljkaVo.getId();
 			this.LocStatus = oPosiljkaVo.getLocStatus();
 			this.PckNo = oPosiljkaVo.getPckNo();
