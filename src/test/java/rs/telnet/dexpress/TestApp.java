@@ -28,6 +28,11 @@ public final class TestApp {
 		return server;
 	}
 
+	/** Sends the app's HTTP requests to a data server that has stopped: every request fails. */
+	public static void dataServerUnreachable() throws IOException {
+		startDataServer().stop();
+	}
+
 	/**
 	 * Launches the main screen, which copies the databases and runs the day's sync. AsyncTasks run
 	 * as soon as they are started, and their results arrive when the main looper is idled.

@@ -55,7 +55,7 @@ public class MainActivityTest {
 
 	@Test
 	public void startsOnAssetDataWhenTheServerIsUnreachable() throws Exception {
-		TestApp.startDataServer().stop();
+		TestApp.dataServerUnreachable();
 
 		MainActivity main = TestApp.launchMain();
 
