@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -55,6 +56,18 @@ public final class TestApp {
 			throw new AssertionError("started " + intent.getComponent());
 		}
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/**
+	 * Starts the picker that this activity has just asked for, taps the row at this position of its
+	 * list and hands the picker's result back.
+	 */
+	public static void pick(Activity from, Class<? extends Activity> picker, int position) {
+		Intent request = shadowOf(from).peekNextStartedActivity();
+		Activity shown = start(from, picker);
+		ListView list = (ListView) shown.findViewById(R.id.listCentri);
+		list.performItemClick(null, position, 0);
+		shadowOf(from).receiveResult(request, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
 	}
 
 	public static void idle() {
