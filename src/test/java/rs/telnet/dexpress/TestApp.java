@@ -45,7 +45,7 @@ public final class TestApp {
 
 	/** Presses the main-menu button with this tag and starts the screen it opens. */
 	public static <T extends Activity> T openFromMenu(MainActivity main, String tag, Class<T> screen) {
-		main.onClick(main.findViewById(android.R.id.content).findViewWithTag(tag));
+		main.findViewById(android.R.id.content).findViewWithTag(tag).performClick();
 		return start(main, screen);
 	}
 
