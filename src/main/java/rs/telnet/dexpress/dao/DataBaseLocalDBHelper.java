@@ -201,20 +201,20 @@ public class DataBaseLocalDBHelper extends SQLiteOpenHelper {
 				+ " FROM posiljke"
 				+ " WHERE _id=" + idPosiljke;
 		// The id is an int concatenated into the SQL, so it cannot carry quotes. If no row
-		// matches, moveToFirst returns false and getInt throws.
+		// matches, the shipment keeps id -1.
 		Cursor cursor = myDataBase.rawQuery(query, null);		
-		cursor.moveToFirst();
-
-		oPosiljkaVo.setId(cursor.getInt(0));
-		oPosiljkaVo.setShCode(cursor.getString(1));
-		oPosiljkaVo.setRName(cursor.getString(2));
-		oPosiljkaVo.setRAddress(cursor.getString(3));
-		oPosiljkaVo.setRTownName(cursor.getString(4));
-		oPosiljkaVo.setPckNo(cursor.getString(5));
-		oPosiljkaVo.setLocStatus(cursor.getString(6));
-		oPosiljkaVo.setTrStName(cursor.getString(7));
-		oPosiljkaVo.setTrStatus(cursor.getString(8));
-		oPosiljkaVo.setVreme2(cursor.getString(9));
+		if (cursor.moveToFirst()) {
+			oPosiljkaVo.setId(cursor.getInt(0));
+			oPosiljkaVo.setShCode(cursor.getString(1));
+			oPosiljkaVo.setRName(cursor.getString(2));
+			oPosiljkaVo.setRAddress(cursor.getString(3));
+			oPosiljkaVo.setRTownName(cursor.getString(4));
+			oPosiljkaVo.setPckNo(cursor.getString(5));
+			oPosiljkaVo.setLocStatus(cursor.getString(6));
+			oPosiljkaVo.setTrStName(cursor.getString(7));
+			oPosiljkaVo.setTrStatus(cursor.getString(8));
+			oPosiljkaVo.setVreme2(cursor.getString(9));
+		}
 
 		cursor.close();		
 		// Closes the shared connection after a single read, so the next call needs openDataBase
@@ -232,13 +232,10 @@ public class DataBaseLocalDBHelper extends SQLiteOpenHelper {
 		final String query = "SELECT _id, ShCode, RName, RAddress, RTownName, PckNo, LocStatus, TrStName, TrStStatus, Vreme2"
 				+ " FROM posiljke"
 				+ " WHERE ShCode=?";
-		// rawQuery never returns null, so the null check below is always true. If no ShCode
-		// matches, the reads inside it throw.
+		// If no ShCode matches, the shipment keeps id -1 and null fields.
 		Cursor cursor = myDataBase.rawQuery(query, new String[] { String.valueOf(ShCode) });		
 
-		cursor.moveToFirst();
-
-		if (cursor != null) {
+		if (cursor.moveToFirst()) {
 			oPosiljkaVo.setId(cursor.getInt(0));
 			oPosiljkaVo.setShCode(cursor.getString(1));
 			oPosiljkaVo.setRName(cursor.getString(2));
@@ -425,7 +422,7 @@ public class DataBaseLocalDBHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Throws if no sender has this id, because moveToFirst fails and there is no guard.
+	 * If no sender has this id, the result keeps id 0 and null fields.
 	 */
 	public PosiljaocVo getPosiljaocById(int id) {
 		//TODO: Izdvojiti nazive tabela i kolona kao konstantne promenljive
@@ -435,16 +432,16 @@ public class DataBaseLocalDBHelper extends SQLiteOpenHelper {
 
 		Cursor cursor = myDataBase.rawQuery(query, null);		
 
-		cursor.moveToFirst();
-
 		PosiljaocVo oPosiljaocVo = new PosiljaocVo(myContext);
 
-		oPosiljaocVo.setId(cursor.getInt(0));
-		oPosiljaocVo.setPrezimeime(cursor.getString(1));
-		oPosiljaocVo.setAdresa(cursor.getString(2));
-		oPosiljaocVo.setMesto(cursor.getString(3));
-		oPosiljaocVo.setTelefon(cursor.getString(4));
-		oPosiljaocVo.setEmail(cursor.getString(5));
+		if (cursor.moveToFirst()) {
+			oPosiljaocVo.setId(cursor.getInt(0));
+			oPosiljaocVo.setPrezimeime(cursor.getString(1));
+			oPosiljaocVo.setAdresa(cursor.getString(2));
+			oPosiljaocVo.setMesto(cursor.getString(3));
+			oPosiljaocVo.setTelefon(cursor.getString(4));
+			oPosiljaocVo.setEmail(cursor.getString(5));
+		}
 
 		cursor.close();		
 		myDataBase.close();
@@ -460,12 +457,11 @@ public class DataBaseLocalDBHelper extends SQLiteOpenHelper {
 				+ " WHERE prezimeime = ?";
 
 		// Exact, case-sensitive match on prezimeime. Only the first of any duplicate names is
-		// returned, and no match throws despite the null check.
+		// returned, and no match leaves the fields null.
 		Cursor cursor = myDataBase.rawQuery(query, new String[] { String.valueOf(pnaziv) });		
 		PosiljaocVo oPosiljaocVo = new PosiljaocVo(myContext);
 
-		cursor.moveToFirst();
-		if (cursor != null) {
+		if (cursor.moveToFirst()) {
 
 			oPosiljaocVo.setId(cursor.getInt(0));
 			oPosiljaocVo.setPrezimeime(cursor.getString(1));

@@ -118,12 +118,14 @@ public class PosiljaocVo {
 			myDbHelper.close();
 		}
 		
-		this.id = oPosiljaocVo.getId();
-		this.adresa = oPosiljaocVo.getAdresa();
-		this.mesto = oPosiljaocVo.getMesto();
-		this.prezimeime = oPosiljaocVo.getPrezimeime();
-		this.telefon = oPosiljaocVo.getTelefon();
-		this.email = oPosiljaocVo.getEmail();
+		if(oPosiljaocVo != null) {
+			this.id = oPosiljaocVo.getId();
+			this.adresa = oPosiljaocVo.getAdresa();
+			this.mesto = oPosiljaocVo.getMesto();
+			this.prezimeime = oPosiljaocVo.getPrezimeime();
+			this.telefon = oPosiljaocVo.getTelefon();
+			this.email = oPosiljaocVo.getEmail();
+		}
 	}
 
 	/**

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import rs.telnet.dexpress.R;
 import rs.telnet.dexpress.TestApp;
+import rs.telnet.dexpress.dao.DataBaseLocalDBHelper;
 import rs.telnet.dexpress.vos.PosiljaocVo;
 import rs.telnet.dexpress.vos.PosiljaocVoItem;
 import rs.telnet.dexpress.vos.ResultPosiljaocActivity;
@@ -82,6 +83,18 @@ public class NaruciKuriraTest {
 		TestApp.click(screen, R.id.btn_search_posiljaoc_ime);
 		TestApp.pick(screen, ResultPosiljaocActivity.class, 0);
 		assertEquals("Bulevar 2", field(R.id.tv_posiljaoc_adresa).getText().toString());
+	}
+
+	@Test
+	public void readsASenderThatIsNotStoredAsEmpty() {
+		PosiljaocVo byId = new PosiljaocVo(screen, 7);
+		assertEquals(0, byId.getId());
+		assertNull(byId.getPrezimeime());
+
+		DataBaseLocalDBHelper db = new DataBaseLocalDBHelper(screen);
+		db.openDataBase();
+		assertNull(db.getPosiljaocByName("Ana Anić").getPrezimeime());
+		db.close();
 	}
 
 	@Test

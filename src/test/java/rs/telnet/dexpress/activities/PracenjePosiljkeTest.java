@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rs.telnet.dexpress.R;
 import rs.telnet.dexpress.TestApp;
+import rs.telnet.dexpress.dao.DataBaseLocalDBHelper;
 import server.DataServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +60,17 @@ public class PracenjePosiljkeTest {
 		ListView list = (ListView) screen.findViewById(R.id.listPosiljke);
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
 		assertEquals(0, rows());
+	}
+
+	@Test
+	public void readsAShipmentThatIsNotStoredAsUnsaved() throws Exception {
+		TestApp.dataServerUnreachable();
+		DataBaseLocalDBHelper db = new DataBaseLocalDBHelper(TestApp.launchMain());
+
+		db.openDataBase();
+		assertEquals(-1, db.getPosiljkaById(7).getId());
+		db.openDataBase();
+		assertNull(db.getPosiljkaByShCode("DE123456789RS").getShCode());
+		db.close();
 	}
 }
