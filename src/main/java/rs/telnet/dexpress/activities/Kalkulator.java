@@ -131,8 +131,8 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.kalk_btn_izracunaj:
-			// An empty value field is an error only when that option is set to yes.
-			if (tv_vrednosna_posiljka_vrednost.getText().toString().length() == 0 && b_vrednosna_posiljka_checked) {
+			// A value field that holds no number is an error only when that option is set to yes.
+			if (!jeBroj(tv_vrednosna_posiljka_vrednost) && b_vrednosna_posiljka_checked) {
 				valid_form_vrednost = false;
 				tv_vrednosna_posiljka_vrednost
 						.setError(getString(R.string.morate_popuniti_ovo_polje_default));
@@ -141,7 +141,7 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 				tv_vrednosna_posiljka_vrednost
 						.setError(null);
 			}
-			if (tv_otkupna_posiljka_vrednost.getText().toString().length() == 0 && b_otkupna_posiljka_checked) {
+			if (!jeBroj(tv_otkupna_posiljka_vrednost) && b_otkupna_posiljka_checked) {
 				valid_form_otkup = false;
 				tv_otkupna_posiljka_vrednost
 						.setError(getString(R.string.morate_popuniti_ovo_polje_default));
@@ -151,10 +151,10 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 						.setError(null);
 			}
 			
-			// valid_form_masa is only updated while the extra weight field is in use, so it keeps
-			// its last value otherwise.
+			// The extra weight field is checked only while it is in use.
+			valid_form_masa = true;
 			if (b_vise_od_selektovano) {
-				if (tv_masa.getText().toString().length() == 0) {
+				if (!jeBroj(tv_masa)) {
 					valid_form_masa = false;
 					tv_masa
 					.setError(getString(R.string.morate_popuniti_ovo_polje_default));
@@ -187,8 +187,7 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 				}
 				
 				if(b_vrednosna_posiljka_checked){
-					// The field was checked as non-empty, but text that is not a number still
-					// throws NumberFormatException here.
+					// The field was checked to hold a number.
 					d_vrednosna_posiljka_vrednost = Double.parseDouble(tv_vrednosna_posiljka_vrednost.getText().toString()); 
 				} else {
 					d_vrednosna_posiljka_vrednost = 0.00;
@@ -222,6 +221,15 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 				builder.show();
 			}
 			break;
+		}
+	}
+
+	private boolean jeBroj(EditText polje) {
+		try {
+			Double.parseDouble(polje.getText().toString());
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
 		}
 	}
 

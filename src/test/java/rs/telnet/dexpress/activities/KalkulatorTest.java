@@ -71,20 +71,30 @@ public class KalkulatorTest {
 		assertEquals("Cena pošiljke: 1548.00\n\n\nPDV je uključen u cenu.", price());
 	}
 
-	@Test
-	public void opensNoDialogForAMissingValueOrTooLowAWeight() {
-		check(R.id.radioVrednosnaPosiljkaDa);
+	private String error(int id) {
 		TestApp.click(screen, R.id.kalk_btn_izracunaj);
-		assertEquals(screen.getString(R.string.morate_popuniti_ovo_polje_default),
-				((EditText) screen.findViewById(R.id.tv_vrednosna_posiljka_vrednost)).getError().toString());
+		CharSequence error = ((EditText) screen.findViewById(id)).getError();
+		return error == null ? null : error.toString();
+	}
+
+	@Test
+	public void pricesOnlyOnceEachFieldInUseHoldsANumber() {
+		String empty = screen.getString(R.string.morate_popuniti_ovo_polje_default);
+		check(R.id.radioVrednosnaPosiljkaDa);
+		assertEquals(empty, error(R.id.tv_vrednosna_posiljka_vrednost));
+		type(R.id.tv_vrednosna_posiljka_vrednost, ".");
+		assertEquals(empty, error(R.id.tv_vrednosna_posiljka_vrednost));
 
 		check(R.id.radioVrednosnaPosiljkaNe);
 		bracket(-1);
 		type(R.id.tv_masa, "50");
-		TestApp.click(screen, R.id.kalk_btn_izracunaj);
-		assertEquals(screen.getString(R.string.morate_popuniti_ovo_polje_vece_od),
-				((EditText) screen.findViewById(R.id.tv_masa)).getError().toString());
-
+		assertEquals(screen.getString(R.string.morate_popuniti_ovo_polje_vece_od), error(R.id.tv_masa));
+		type(R.id.tv_masa, ".");
+		assertEquals(empty, error(R.id.tv_masa));
 		assertEquals(0, ShadowDialog.getShownDialogs().size());
+
+		// a listed bracket no longer needs the weight field
+		bracket(2);
+		assertEquals("Cena pošiljke: 420.00\n\n\nPDV je uključen u cenu.", price());
 	}
 }
