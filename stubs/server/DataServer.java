@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
@@ -26,11 +27,14 @@ public class DataServer {
     private static final Path DIR = Path.of("stubs", "server");
 
     private final HttpServer server;
+    private boolean dropTransfer;
 
     public DataServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/Android/dexdb.db.gz", exchange ->
-                send(exchange, "application/x-gzip", gzip(Files.readAllBytes(DIR.resolve("dexdb.db")))));
+        server.createContext("/Android/dexdb.db.gz", exchange -> {
+            byte[] gz = gzip(Files.readAllBytes(DIR.resolve("dexdb.db")));
+            send(exchange, "application/x-gzip", dropTransfer ? Arrays.copyOf(gz, gz.length / 2) : gz);
+        });
         server.createContext("/Android/pracenje", exchange -> {
             String query = exchange.getRequestURI().getRawQuery();
             String code = query != null && query.startsWith("ShCode=")
@@ -45,6 +49,11 @@ public class DataServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** From now on sends only the first half of the gzipped database, as when the network drops. */
+    public void dropTransfer() {
+        dropTransfer = true;
     }
 
     public void useAsProxy() {

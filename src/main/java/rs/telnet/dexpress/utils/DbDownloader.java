@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -79,8 +80,8 @@ public class DbDownloader {
                 //Open the downloaded db as the input stream
 				InputStream myInput = bis;
 				
-				// Path to the local db
-				String outFileName = DB_PATH + DB_NAME;
+				// Path to the local db; it is written beside it and replaces it only when complete
+				String outFileName = DB_PATH + DB_NAME + ".part";
 				
 				//Open the local db as the output stream
 				OutputStream myOutput = new FileOutputStream(outFileName);
@@ -96,8 +97,10 @@ public class DbDownloader {
 				myOutput.flush();
 				myOutput.close();
 				myInput.close();
+				new File(outFileName).renameTo(new File(DB_PATH + DB_NAME));
             } catch (Exception e) {
             	Log.e("STV",e.getMessage() + "");
+            	return false;
 			}
 				
                 switch (sync_tip) {

@@ -1,6 +1,7 @@
 package rs.telnet.dexpress.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -61,5 +62,19 @@ public class MainActivityTest {
 
 		assertEquals("v. 1.0", ((TextView) main.findViewById(R.id.txtVerzija)).getText().toString());
 		assertEquals(250.0, firstBracketPrice(), 0.001);
+	}
+
+	@Test
+	public void keepsTheDatabaseWhenTheTransferDrops() throws Exception {
+		DataServer server = TestApp.startDataServer();
+		try {
+			server.dropTransfer();
+			TestApp.launchMain();
+
+			assertNotEquals("Informacije su ažurirane.", ShadowToast.getTextOfLatestToast());
+			assertEquals(250.0, firstBracketPrice(), 0.001);
+		} finally {
+			server.stop();
+		}
 	}
 }
