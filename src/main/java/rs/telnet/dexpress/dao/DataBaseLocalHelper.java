@@ -298,8 +298,7 @@ public class DataBaseLocalHelper extends SQLiteOpenHelper {
     }
 
 	/**
-	 * Unlike the other methods, this one leaves myDataBase open. With no matching page the cursor
-	 * is empty and getString throws, even with the null check.
+	 * With no matching page the content is empty.
 	 */
 	public String get_info_content(String lang, String pagename) {
 		String content="";
@@ -307,11 +306,11 @@ public class DataBaseLocalHelper extends SQLiteOpenHelper {
 		final String query = "SELECT _id, content FROM static_content WHERE pagename=? and lang=?";
 
 		Cursor cursor = myDataBase.rawQuery(query, new String[] { String.valueOf(pagename), String.valueOf(lang) });		
-		cursor.moveToFirst();
-		if (cursor != null) {
+		if (cursor.moveToFirst()) {
 			content = cursor.getString(1);
 		}
 		cursor.close();		
+		myDataBase.close();
 		return content;
     }
 	

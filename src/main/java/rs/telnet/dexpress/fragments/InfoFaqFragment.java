@@ -110,7 +110,7 @@ public class InfoFaqFragment extends SherlockFragment {
   		String addresses[] = new String[]{email};
   		
   		Intent sendEmail = new Intent(android.content.Intent.ACTION_SEND);
-  		sendEmail.setType("plain/text");
+  		sendEmail.setType("text/plain");
   		sendEmail.putExtra(android.content.Intent.EXTRA_EMAIL, addresses);
   		
   		sendEmail.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject");
