@@ -80,7 +80,7 @@ public class DbDownloader {
                 //Open the downloaded db as the input stream
 				InputStream myInput = bis;
 				
-				// Path to the local db; it is written beside it and replaces it only when complete
+				// Written beside the local db, and renamed over it only when complete
 				String outFileName = DB_PATH + DB_NAME + ".part";
 				
 				//Open the local db as the output stream
