@@ -23,7 +23,7 @@ public class CentriActivity extends SuperActivity {
 		// contentView and title must be set before super.onCreate, which reads them to build the
 		// screen.
 		contentView = R.layout.activity_centri;
-		title = (String) getString(R.string.btn_nasa_mreza);
+		title = getString(R.string.btn_nasa_mreza);
 		super.onCreate(savedInstanceState);
 
 		// Each entry in the list is backed by the centre data loaded here, so list positions map

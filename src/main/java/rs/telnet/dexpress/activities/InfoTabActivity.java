@@ -19,7 +19,7 @@ public class InfoTabActivity extends SuperActivity {
 		// Layout and title are assigned before super.onCreate, which uses them to set up the
 		// action bar.
 		contentView = R.layout.tab_navigation;
-		title = (String) getString(R.string.btn_info);
+		title = getString(R.string.btn_info);
 		
 		super.onCreate(savedInstanceState);
 		

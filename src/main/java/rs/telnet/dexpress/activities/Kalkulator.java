@@ -45,7 +45,7 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		contentView = R.layout.activity_kalkulator;
-		title = (String) getString(R.string.btn_kalkulator_cene);
+		title = getString(R.string.btn_kalkulator_cene);
 		super.onCreate(savedInstanceState);
 
 		btn_izracunaj = (Button) findViewById(R.id.kalk_btn_izracunaj);
@@ -158,7 +158,7 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 					valid_form_masa = false;
 					tv_masa
 					.setError(getString(R.string.morate_popuniti_ovo_polje_default));
-				} else if (Double.valueOf(Double.parseDouble(tv_masa.getText().toString())) > 50) {
+				} else if (Double.parseDouble(tv_masa.getText().toString()) > 50) {
 					tv_masa
 					.setError(null);
 					valid_form_masa = true;
@@ -170,20 +170,16 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 			
 			if (valid_form_vrednost && valid_form_otkup && valid_form_masa) {
 
-				KalkulatorMaseListAdapter adapter1 = (KalkulatorMaseListAdapter) spinner_masa
-						.getAdapter();
-
 				int i = spinner_masa.getSelectedItemPosition();
 				// Base price comes from the selected weight bracket.
-				double toReturn = adapter1.getSelected(i);
+				double toReturn = adapter.getSelected(i);
 
 				if (b_vise_od_selektovano) {
 					KalkulatorParamsVo oKalkParams = new KalkulatorParamsVo(this);
 					// Weight above 50 is charged per kg on top of the base, e.g. 53 kg at 100 per
 					// extra kg adds 3 * 100 = 300.
 					toReturn = toReturn
-							+ ((Double.valueOf(Double
-							.parseDouble(tv_masa.getText().toString())) - 50) * oKalkParams.getCena_extra_kg());
+							+ ((Double.parseDouble(tv_masa.getText().toString()) - 50) * oKalkParams.getCena_extra_kg());
 				}
 				
 				if(b_vrednosna_posiljka_checked){
@@ -201,7 +197,7 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 				
 				// Argument order is collect-on-delivery value before declared value.
 				KalkulatorVo oKalkulatorVo = new KalkulatorVo(this,
-						toReturn, Boolean.valueOf(chkSMS.isChecked()), b_usluga_povratna_dokumentacija, 
+						toReturn, chkSMS.isChecked(), b_usluga_povratna_dokumentacija, 
 						d_otkupna_posiljka_vrednost, d_vrednosna_posiljka_vrednost);
 				KalkulatorResultVo oKalkulatorResultVo = oKalkulatorVo.calc();
 				

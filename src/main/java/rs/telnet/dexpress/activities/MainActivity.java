@@ -26,7 +26,7 @@ public class MainActivity extends SuperActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		contentView = R.layout.activity_main;
-		title = (String) getString(R.string.dexpress);
+		title = getString(R.string.dexpress);
 
 		try {
 			// The version label stays empty if the package lookup fails.

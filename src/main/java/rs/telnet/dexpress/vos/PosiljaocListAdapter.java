@@ -38,7 +38,7 @@ public class PosiljaocListAdapter extends BaseAdapter {
     // create a new View for each item referenced by the Adapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = ((PosiljaocVoItem)this.getLista().get(position)).getView(position, convertView, parent, context);
+        View view = this.getLista().get(position).getView(position, convertView, parent, context);
         return view;
     }
     
@@ -46,12 +46,12 @@ public class PosiljaocListAdapter extends BaseAdapter {
      * Returns the item's id for a position.
      */
     public int getSelectedId(int position) {
-        PosiljaocVoItem posiljalac_item = (PosiljaocVoItem)this.getLista().get(position);
+        PosiljaocVoItem posiljalac_item = this.getLista().get(position);
         return posiljalac_item.id;
      }
     
     public String getSelected(int position) {
-        PosiljaocVoItem posiljalac_item = (PosiljaocVoItem)this.getLista().get(position);
+        PosiljaocVoItem posiljalac_item = this.getLista().get(position);
         // Returns the prezimeime field as stored, which may be null.
         String retval = posiljalac_item.prezimeime;
        return retval;

@@ -44,7 +44,7 @@ public class PosiljkeListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return ((PosiljkaVoItem) getLista().get(position)).getView(position,
+		return getLista().get(position).getView(position,
 				convertView, parent, this.context);
 	}
 
@@ -52,14 +52,14 @@ public class PosiljkeListAdapter extends BaseAdapter {
 	 * Returns the database id of the shipment at that position, not its list position.
 	 */
 	public int getSelectedId(int position) {
-		return ((PosiljkaVoItem) getLista().get(position)).id;
+		return getLista().get(position).id;
 	}
 	
 	/**
 	 * Returns the shipment code of the item at that position.
 	 */
 	public String getSelected(int position) {
-		PosiljkaVoItem item = ((PosiljkaVoItem) getLista().get(position));
+		PosiljkaVoItem item = getLista().get(position);
 		String retval = item.ShCode;
 		return retval;
 	}
