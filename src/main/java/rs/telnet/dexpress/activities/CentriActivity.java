@@ -7,8 +7,6 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
 
-import java.util.HashMap;
-
 import rs.telnet.dexpress.R;
 import rs.telnet.dexpress.vos.CentarListAdapter;
 import rs.telnet.dexpress.vos.CentarVo;
@@ -41,9 +39,7 @@ public class CentriActivity extends SuperActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			
-			HashMap<String, String> temp = new HashMap<String, String>();
-			
+
 			Intent intent = new Intent(CentriActivity.this,MapActivity.class);
 			// The map screen receives the selected centre's id under "idCentra", taken from the
 			// adapter by list position.

@@ -2,7 +2,6 @@ package rs.telnet.dexpress.activities;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -88,8 +87,6 @@ public class MainActivity extends SuperActivity {
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// "NULL" is the marker meaning sync has never run.
 		String prefLastUpdate = sharedPrefs.getString("lastUpdate", "NULL");
-
-		Configuration config = new Configuration(getResources().getConfiguration());
 
 		// A day-level stamp, e.g. 20240105, so any earlier stored day triggers a sync.
 		SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd");

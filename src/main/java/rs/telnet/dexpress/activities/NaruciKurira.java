@@ -167,7 +167,6 @@ public class NaruciKurira extends SuperActivity implements View.OnClickListener{
 		
 		
 		PosiljaocVo oPosiljaocVo = new PosiljaocVo(this);
-		oPosiljaocVo.getPosiljaoce();
 		
 		// The returned list is kept in a field. The sender search button is only active when this
 		// list is non-empty.

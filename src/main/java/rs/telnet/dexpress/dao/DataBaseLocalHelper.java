@@ -182,9 +182,6 @@ public class DataBaseLocalHelper extends SQLiteOpenHelper {
 	public ArrayList<KalkulatorTezinaCenaItem> getCeneTezine() {
 		ArrayList<KalkulatorTezinaCenaItem> lista;
 
-		// Not used by the query or the loop.
-		final String[] vFields = {"_id", "kg_od_do", "cena"};
-		
 		//TODO: Izdvojiti nazive tabela i kolona kao konstantne promenljive
 		final String query = "SELECT _id,kg_od,kg_do,cena FROM kalk_tezina ORDER BY _id";
 

@@ -39,24 +39,21 @@ public class CentarListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Passes the adapter's context down so the item can inflate its own layout.
-        View view = this.getLista().get(position).getView(position, convertView, parent, context);
-        return view;
+        return this.getLista().get(position).getView(position, convertView, parent, context);
     }
     
     /**
      * Returns the centre's id for a list position, not the position.
      */
     public int getSelectedId(int position) {
-        CentarVoItem centar_item = this.getLista().get(position);
-        return centar_item.id;
+        return this.getLista().get(position).id;
      }
     
     public String getSelected(int position) {
        CentarVoItem centar_item = this.getLista().get(position);
        // Builds a fixed Serbian text from the id and name, e.g. id 3 and name "Beograd" give "Ja
        // sam 3 i zovem se Beograd".
-       String retval = String.format("Ja sam %d i zovem se %s", centar_item.id, centar_item.naziv);
-       return retval;
+       return String.format("Ja sam %d i zovem se %s", centar_item.id, centar_item.naziv);
     }
 
     /**

@@ -38,21 +38,18 @@ public class GradListAdapter extends BaseAdapter {
     // create a new View for each item referenced by the Adapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = this.getLista().get(position).getView(position, convertView, parent, context);
-        return view;
+        return this.getLista().get(position).getView(position, convertView, parent, context);
     }
     
     public int getSelectedId(int position) {
         // Returns the item's id field for a position.
-        GradVoItem grad_item = this.getLista().get(position);
-        return grad_item.id;
+        return this.getLista().get(position).id;
     }
     
     public String getSelected(int position) {
         GradVoItem grad_item = this.getLista().get(position);
         // Formats as "postal number, town", e.g. "11000, Beograd"; a null field prints as "null".
-        String retval = String.format("%s, %s", grad_item.PttNo, grad_item.TownName);
-        return retval;
+        return String.format("%s, %s", grad_item.PttNo, grad_item.TownName);
     }
 
     /**

@@ -38,26 +38,22 @@ public class KalkulatorMaseListAdapter extends BaseAdapter {
     // create a new View for each item referenced by the Adapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = this.getLista().get(position).getView(position, convertView, parent, context);
-        return view;
+        return this.getLista().get(position).getView(position, convertView, parent, context);
     }
     
     /**
      * Returns the weight range's id for a position.
      */
     public int getSelectedId(int position) {
-        KalkulatorTezinaCenaItem kalkulator_item = this.getLista().get(position);
-        return kalkulator_item.id;
+        return this.getLista().get(position).id;
      }
     
     /**
      * Returns the base price of the selected weight range.
      */
     public double getSelected(int position) {
-        KalkulatorTezinaCenaItem kalkulator_item = this.getLista().get(position);
         // Unboxes the Double, so a null cena throws NullPointerException here.
-        double retval = kalkulator_item.cena;
-       return retval;
+        return this.getLista().get(position).cena;
     }
 
     /**

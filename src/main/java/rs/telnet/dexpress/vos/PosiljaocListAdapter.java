@@ -38,23 +38,19 @@ public class PosiljaocListAdapter extends BaseAdapter {
     // create a new View for each item referenced by the Adapter
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = this.getLista().get(position).getView(position, convertView, parent, context);
-        return view;
+        return this.getLista().get(position).getView(position, convertView, parent, context);
     }
     
     /**
      * Returns the item's id for a position.
      */
     public int getSelectedId(int position) {
-        PosiljaocVoItem posiljalac_item = this.getLista().get(position);
-        return posiljalac_item.id;
+        return this.getLista().get(position).id;
      }
     
     public String getSelected(int position) {
-        PosiljaocVoItem posiljalac_item = this.getLista().get(position);
         // Returns the prezimeime field as stored, which may be null.
-        String retval = posiljalac_item.prezimeime;
-       return retval;
+        return this.getLista().get(position).prezimeime;
     }
 
     /**

@@ -59,9 +59,7 @@ public class PosiljkeListAdapter extends BaseAdapter {
 	 * Returns the shipment code of the item at that position.
 	 */
 	public String getSelected(int position) {
-		PosiljkaVoItem item = getLista().get(position);
-		String retval = item.ShCode;
-		return retval;
+		return getLista().get(position).ShCode;
 	}
 
 	public List<PosiljkaVoItem> getLista() {
