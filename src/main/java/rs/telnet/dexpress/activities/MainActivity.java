@@ -98,7 +98,7 @@ public class MainActivity extends SuperActivity {
 			
 			// The date is saved right after the async sync starts, not after it finishes, so a
 			// failed sync is not retried the same day.
-			new DbSyncerAsyncTask(MainActivity.this,1).execute();
+			new DbSyncerAsyncTask(MainActivity.this,DbSyncerAsyncTask.SYNC_EXPORT).execute();
 			
 			saveLastUpdate(sharedPrefs);
 
@@ -106,7 +106,7 @@ public class MainActivity extends SuperActivity {
 			
 			if(prefLastUpdate.equals(timeStamp)) {
 			} else {
-				new DbSyncerAsyncTask(MainActivity.this,1).execute();
+				new DbSyncerAsyncTask(MainActivity.this,DbSyncerAsyncTask.SYNC_EXPORT).execute();
 				
 				saveLastUpdate(sharedPrefs);
 			}
@@ -125,7 +125,7 @@ public class MainActivity extends SuperActivity {
         
         // apply() writes in the background and exists from API 9; older versions fall back to a
         // blocking commit().
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             spEditor.apply();
         } else {
             spEditor.commit();

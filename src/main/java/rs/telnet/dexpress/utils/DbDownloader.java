@@ -30,7 +30,7 @@ public class DbDownloader {
     	try {
     		//depending on sync_tip execute different DB_URL and PATH and NAME
     		switch (sync_tip) {
-    		case 1:
+    		case DbSyncerAsyncTask.SYNC_EXPORT:
         		//URL of the gzip file
     			db_url="http://data.example/Android/dexdb.db.gz";
 
@@ -39,7 +39,7 @@ public class DbDownloader {
             	//database file name - MUST be the name of the packaged db file
             	DB_NAME = "dexdb.db";          		
     			break;
-    		case 2:
+    		case DbSyncerAsyncTask.SYNC_KURS:
         		//URL of the gzip file
     			db_url="http://data.example/Android/dexdb.db.gz";
 
@@ -104,7 +104,7 @@ public class DbDownloader {
 			}
 				
                 switch (sync_tip) {
-        		case 1:
+        		case DbSyncerAsyncTask.SYNC_EXPORT:
                 	Log.d("UPIS NewNewsCount", "-");
         			break;
         		}
