@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -488,17 +487,13 @@ public class NaruciKurira extends SuperActivity implements View.OnClickListener{
         case INTENT_MESTA_BROWSE_POSILJAOC:
 	        if (resultCode == RESULT_OK) {
 	        	
-                // Looked up by id again instead of using the field reference, but it refers to the
-                // same view as tv_posiljaoc_mesto.
-                TextView txtScan = (TextView) findViewById(R.id.tv_posiljaoc_mesto);  
-                txtScan.setText(intent.getStringExtra("result"));
+                tv_posiljaoc_mesto.setText(intent.getStringExtra("result"));
 	        }
 		break;
         case INTENT_MESTA_BROWSE_PRIMAOC:
 	        if (resultCode == RESULT_OK) {
 	        	
-                TextView txtScan = (TextView) findViewById(R.id.tv_primaoc_mesto);  
-                txtScan.setText(intent.getStringExtra("result"));
+                tv_primaoc_mesto.setText(intent.getStringExtra("result"));
 	        }
 		break;
         } 
