@@ -172,13 +172,13 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 
 				int i = spinner_masa.getSelectedItemPosition();
 				// Base price comes from the selected weight bracket.
-				double toReturn = adapter.getSelected(i);
+				double d_masa_cena = adapter.getSelected(i);
 
 				if (b_vise_od_selektovano) {
 					KalkulatorParamsVo oKalkParams = new KalkulatorParamsVo(this);
 					// Weight above 50 is charged per kg on top of the base, e.g. 53 kg at 100 per
 					// extra kg adds 3 * 100 = 300.
-					toReturn = toReturn
+					d_masa_cena = d_masa_cena
 							+ ((Double.parseDouble(tv_masa.getText().toString()) - 50) * oKalkParams.getCena_extra_kg());
 				}
 				
@@ -197,7 +197,7 @@ public class Kalkulator extends SuperActivity implements OnClickListener {
 				
 				// Argument order is collect-on-delivery value before declared value.
 				KalkulatorVo oKalkulatorVo = new KalkulatorVo(this,
-						toReturn, chkSMS.isChecked(), b_usluga_povratna_dokumentacija, 
+						d_masa_cena, chkSMS.isChecked(), b_usluga_povratna_dokumentacija, 
 						d_otkupna_posiljka_vrednost, d_vrednosna_posiljka_vrednost);
 				KalkulatorResultVo oKalkulatorResultVo = oKalkulatorVo.calc();
 				

@@ -59,7 +59,7 @@ public class NaruciKurira extends SuperActivity implements View.OnClickListener{
 	EditText tv_posiljaoc_telefon;
 	EditText tv_posiljaoc_email;
 	EditText tv_primaoc_ime;
-	EditText tv_primoac_adresa;
+	EditText tv_primaoc_adresa;
 	EditText tv_primaoc_mesto;
 	EditText tv_primaoc_telefon;
 	EditText tv_primaoc_napomena;
@@ -124,7 +124,7 @@ public class NaruciKurira extends SuperActivity implements View.OnClickListener{
 		tv_posiljaoc_email =  (EditText)findViewById(R.id.tv_posiljaoc_email);
 		
 		tv_primaoc_ime = (EditText)findViewById(R.id.tv_primaoc_ime);
-		tv_primoac_adresa = (EditText)findViewById(R.id.tv_primaoc_adresa);
+		tv_primaoc_adresa = (EditText)findViewById(R.id.tv_primaoc_adresa);
 		tv_primaoc_mesto = (EditText)findViewById(R.id.tv_primaoc_mesto);
 		tv_primaoc_telefon = (EditText)findViewById(R.id.tv_primaoc_telefon);
 		tv_primaoc_napomena = (EditText)findViewById(R.id.tv_primaoc_napomena);
@@ -219,7 +219,7 @@ public class NaruciKurira extends SuperActivity implements View.OnClickListener{
 					// The recipient is only placed in the email and is never saved.
 					PrimaocVo oPrimaoc = new PrimaocVo(this);					
 					oPrimaoc.setPrezimeime(tv_primaoc_ime.getText().toString());
-					oPrimaoc.setAdresa(tv_primoac_adresa.getText().toString());
+					oPrimaoc.setAdresa(tv_primaoc_adresa.getText().toString());
 					oPrimaoc.setMesto(tv_primaoc_mesto.getText().toString());
 					oPrimaoc.setTelefon(tv_primaoc_telefon.getText().toString());
 					oPrimaoc.setNapomena(tv_primaoc_napomena.getText().toString());
@@ -281,7 +281,7 @@ public class NaruciKurira extends SuperActivity implements View.OnClickListener{
 		    	tv_primaoc_ime.setText("");
 		    break;
 		    case R.id.btn_clear_primoac_adresa:
-		    	tv_primoac_adresa.setText("");
+		    	tv_primaoc_adresa.setText("");
 		    break;
 		    case R.id.btn_clear_primoac_mesto:
 		    	tv_primaoc_mesto.setText("");
@@ -414,11 +414,11 @@ public class NaruciKurira extends SuperActivity implements View.OnClickListener{
 			tv_primaoc_ime.setError(null);
 		}
 		
-		if(tv_primoac_adresa.getText().toString().length() == 0) {
+		if(tv_primaoc_adresa.getText().toString().length() == 0) {
 			valid = false;
-			tv_primoac_adresa.setError(getString(R.string.morate_popuniti_ovo_polje_default));
+			tv_primaoc_adresa.setError(getString(R.string.morate_popuniti_ovo_polje_default));
 		} else {
-			tv_primoac_adresa.setError(null);
+			tv_primaoc_adresa.setError(null);
 		}
 		
 		if(tv_primaoc_mesto.getText().toString().length() == 0) {

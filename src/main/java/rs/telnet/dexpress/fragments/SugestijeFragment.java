@@ -40,8 +40,8 @@ public class SugestijeFragment extends SherlockFragment implements View.OnClickL
 
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.btn_clear_sugestije_email:
 			ed_email_address.setText("");
 			break;

@@ -17,9 +17,9 @@ public class MyTabListener implements ActionBar.TabListener {
 	    public SherlockFragment fragment;
 	    public Activity myActivity;
 
-	    public MyTabListener(SherlockFragment budzetMojFragment, Activity activity) {
-	        LogUtils.LOGD(TAG, "Creating a fragmentListener w/ " + budzetMojFragment);
-	        this.fragment = budzetMojFragment;
+	    public MyTabListener(SherlockFragment fragment, Activity activity) {
+	        LogUtils.LOGD(TAG, "Creating a fragmentListener w/ " + fragment);
+	        this.fragment = fragment;
 	        myActivity = activity;
 	    }
 

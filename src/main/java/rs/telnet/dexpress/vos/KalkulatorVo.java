@@ -36,10 +36,10 @@ public class KalkulatorVo {
     /**
      * d_masa_cena is the base price already chosen for the weight range, not a weight.
      */
-    public KalkulatorVo(Context context, double d_masa_cena, Boolean b_usluga_sms, Boolean b_usluga_povratna_informacija,double d_otkupna_posiljka, double d_vrednosna_posiljka) {
+    public KalkulatorVo(Context context, double d_masa_cena, Boolean b_usluga_sms, Boolean b_usluga_povratna_dokumentacija,double d_otkupna_posiljka, double d_vrednosna_posiljka) {
         m_context = context;
         this.usluga_sms = b_usluga_sms;
-        this.usluga_povratna_dokumentacija = b_usluga_povratna_informacija;
+        this.usluga_povratna_dokumentacija = b_usluga_povratna_dokumentacija;
         this.masa_cena = d_masa_cena;
         this.otkupna_posiljka = d_otkupna_posiljka; 
         this.vrednosna_posiljka = d_vrednosna_posiljka;
